@@ -112,9 +112,8 @@ public class SearchAddress extends FragmentActivity implements OnMapReadyCallbac
                 shareapp();
             }
         });
-        // Saves the address currently shown, but with the device's GPS coordinates rather than
-        // latLngDest. After a search, the stored text and the stored coordinates can describe
-        // different places.
+        // Saves the address currently shown with latLngDest, the place that it names: the current
+        // position until a search, then the found place.
         Layout_Save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,7 +124,7 @@ public class SearchAddress extends FragmentActivity implements OnMapReadyCallbac
                 } else {
                     // Only a true result shows feedback; a false result from InsertLocation is
                     // silent.
-                    boolean d = locationDb.InsertLocation(textViewAddress.getText().toString(), String.valueOf(gpsTracker.getLatitude()), String.valueOf(gpsTracker.getLongitude()));
+                    boolean d = locationDb.InsertLocation(textViewAddress.getText().toString(), String.valueOf(latLngDest.latitude), String.valueOf(latLngDest.longitude));
                     if (d) {
                         Toast.makeText(SearchAddress.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
                     }
