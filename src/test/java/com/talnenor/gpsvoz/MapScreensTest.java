@@ -30,6 +30,7 @@ import com.talnenor.gpsvoz.activities.ViewSavedLocation;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** SearchAddress, TrafficMap and SearchNearBy as MainActivity opens them. */
 public class MapScreensTest extends AppTest {
@@ -137,6 +138,21 @@ public class MapScreensTest extends AppTest {
         float y = row.getY() + 1;
         grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void mapScreensTakeSearchesAndTapsBeforeTheMapIsReady() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SearchAddress address = Robolectric.buildActivity(SearchAddress.class).setup().get();
+        address.findViewById(R.id.share_loc).performClick();
+        assertEquals("Address Not Found", ShadowToast.getTextOfLatestToast());
+        search(address, "Louvre");
+        assertEquals("Louvre", ((TextView) address.findViewById(R.id.tv_current_address)).getText().toString());
+        search(Robolectric.buildActivity(TrafficMap.class).setup().get(), "Louvre");
+        SearchNearBy nearBy = Robolectric.buildActivity(SearchNearBy.class).setup().get();
+        RecyclerView grid = nearBy.findViewById(R.id.rec);
+        tap(grid, grid.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("geo:48.8584,2.2945?q=cafe", shadowOf(nearBy).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -69,8 +69,7 @@ public class SearchAddress extends FragmentActivity implements OnMapReadyCallbac
         gpsTracker=new GPSTracker(SearchAddress.this);
         mMapView = findViewById(R.id.googleView);
         // The activity is passed as the OnMapReadyCallback, so onMapReady runs later and fills
-        // mMap. Until then mMap is null, and any search that calls showOnMap will dereference
-        // null.
+        // mMap. Until then mMap is null, and a search only fills in the address.
         mMapView.onCreate(savedInstanceState, this);
         // onResume is forwarded right after onCreate because the map view is not tied to the
         // activity lifecycle.
@@ -137,6 +136,10 @@ public class SearchAddress extends FragmentActivity implements OnMapReadyCallbac
      */
     public void shareapp()
     {
+        if (latLngDest == null) {
+            Toast.makeText(SearchAddress.this, "Address Not Found", Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             // The second setTitle call replaces the first, so the dialog shows the app name.
@@ -146,8 +149,8 @@ public class SearchAddress extends FragmentActivity implements OnMapReadyCallbac
                     .setTitle(getResources().getString(R.string.app_name))
                     .setPositiveButton("Share",new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog,int id) {
-                            // latLngDest is set in onMapReady. Tapping Share before the map is
-                            // ready reads a null field. Example: 12.5 and -3.25 give
+                            // latLngDest is set in onMapReady or by a search; until then
+                            // shareapp shows no dialog. Example: 12.5 and -3.25 give
                             // "...q=loc:12.5,-3.25".
                             String shareBody = "http://maps.google.com/maps?q=loc:" + latLngDest.latitude + "," + latLngDest.longitude;
 
@@ -208,7 +211,7 @@ public class SearchAddress extends FragmentActivity implements OnMapReadyCallbac
         List<Address> address;
         try {
             // Up to 5 matches are requested, but only the first is used. No match leaves the map
-            // and fields unchanged, and an IOException is only logged.
+            // and fields unchanged, and an IOException shows a message.
             address = coder.getFromLocationName(strAddress, 5);
             if (address != null && address.size() > 0) {
                 Address location = address.get(0);
@@ -221,6 +224,7 @@ public class SearchAddress extends FragmentActivity implements OnMapReadyCallbac
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+            showMessage("Address Search Failed");
         }
     }
     private String getCompleteAddressString(double LATITUDE, double LONGITUDE) {
@@ -263,13 +267,15 @@ public class SearchAddress extends FragmentActivity implements OnMapReadyCallbac
 
     /**
      * Markers build up across searches because the map is never cleared. The label is the typed
-     * query, not the geocoded address.
+     * query, not the geocoded address. Before onMapReady only the address is shown.
      */
     public void showOnMap(LatLng source, String d) {
-        mMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(source).zoom(17).bearing(90).tilt(40).build()));
-        mMap.addMarker(new MarkerOptions().position(source).title(d));
-        mMapView.onMapReady(mMap);
-        mMapView.setGoogleMapPadding(0, 24, 24, 0);
+        if (mMap != null) {
+            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(source).zoom(17).bearing(90).tilt(40).build()));
+            mMap.addMarker(new MarkerOptions().position(source).title(d));
+            mMapView.onMapReady(mMap);
+            mMapView.setGoogleMapPadding(0, 24, 24, 0);
+        }
         textViewAddress.setText(d);
     }
     private void bannerAd() {

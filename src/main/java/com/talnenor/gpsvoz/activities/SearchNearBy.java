@@ -80,9 +80,10 @@ public class SearchNearBy extends FragmentActivity implements OnMapReadyCallback
                 // 4 is BottomSheetBehavior.STATE_COLLAPSED. The sheet folds down before the
                 // external search opens.
                 sheetBehavior.setState(4);
-                // This runs before onMapReady has set mMap and throws if a tile is tapped too
-                // early.
-                mMap.clear();
+                // mMap is null until onMapReady; a tile tapped before that still opens the search.
+                if (mMap != null) {
+                    mMap.clear();
+                }
                 // The category key, for example "gas_station", becomes the query text. The
                 // position indexes AllItemsList, which must match the adapter's order.
                 String strEntered = AllItemsList.get(position).getStrName().toLowerCase();
@@ -93,6 +94,9 @@ public class SearchNearBy extends FragmentActivity implements OnMapReadyCallback
                 // ActivityNotFoundException.
                 intent.setPackage("com.google.android.apps.maps");
                 startActivity(intent);
+                if (mMap == null) {
+                    return;
+                }
 
                 LatLng source = new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude());
                 // After the handoff, the map goes back to a single current-position marker at zoom

@@ -47,7 +47,7 @@ public class TrafficMap extends FragmentActivity implements OnMapReadyCallback {
         gpsTracker=new GPSTracker(this);
         mMapView = findViewById(R.id.googleView);
         // The activity is passed as the OnMapReadyCallback, so mMap stays null until onMapReady
-        // runs. A search that calls showOnMap before then fails.
+        // runs. A search before then leaves the map alone.
         mMapView.onCreate(savedInstanceState, this);
         mMapView.onResume();
         imageView=findViewById(R.id.img_seach_route);
@@ -122,7 +122,7 @@ public class TrafficMap extends FragmentActivity implements OnMapReadyCallback {
             List<Address> address;
             try {
                 // Up to 5 matches are requested, but only the first is used. No match leaves the
-                // map unchanged, and an IOException is only logged.
+                // map unchanged, and an IOException shows a message.
                 address = coder.getFromLocationName(strAddress, 5);
                 if (!(address == null || address.size() <= 0)) {
                     Address location = address.get(0);
@@ -134,15 +134,19 @@ public class TrafficMap extends FragmentActivity implements OnMapReadyCallback {
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
+                showMessage("Address Search Failed");
             }
         }
 
     }
     /**
      * Markers build up across searches. Traffic is turned on again, which has no effect if it is
-     * already on.
+     * already on. Before onMapReady there is no map to show it on.
      */
     public void showOnMap(LatLng source, String d) {
+        if (mMap == null) {
+            return;
+        }
         mMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(source).zoom(17).bearing(90).tilt(40).build()));
         mMap.addMarker(new MarkerOptions().position(source).title(d));
         mMap.setTrafficEnabled(true);
