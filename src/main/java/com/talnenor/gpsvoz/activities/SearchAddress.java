@@ -281,7 +281,7 @@ public class SearchAddress extends FragmentActivity implements OnMapReadyCallbac
     private void bannerAd() {
         // The banner is created in code and added to the container, then loaded.
         AdView mAdView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(mAdView);
         mAdView.loadAd();
     }

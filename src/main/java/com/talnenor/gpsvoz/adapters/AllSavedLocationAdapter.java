@@ -152,12 +152,12 @@ public class AllSavedLocationAdapter extends RecyclerView.Adapter<AllSavedLocati
 
         MyViewHolder(View view) {
             super(view);
-            TvPlaceName = (TextView) view.findViewById(R.id.place_name_adapter);
-            TvPlaceLat = (TextView) view.findViewById(R.id.tv_lat);
-            TvPlaceLng = (TextView) view.findViewById(R.id.tv_long);
-            Layout_view = (LinearLayout) view.findViewById(R.id.layout_view);
-            Layout_Share = (LinearLayout) view.findViewById(R.id.layout_share);
-            Layout_Del = (LinearLayout) view.findViewById(R.id.layout_del);
+            TvPlaceName = view.findViewById(R.id.place_name_adapter);
+            TvPlaceLat = view.findViewById(R.id.tv_lat);
+            TvPlaceLng = view.findViewById(R.id.tv_long);
+            Layout_view = view.findViewById(R.id.layout_view);
+            Layout_Share = view.findViewById(R.id.layout_share);
+            Layout_Del = view.findViewById(R.id.layout_del);
         }
     }
 }

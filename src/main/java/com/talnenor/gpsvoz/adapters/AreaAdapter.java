@@ -129,9 +129,9 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.MyViewHolder> 
 
         MyViewHolder(View view) {
             super(view);
-            TvAreaValue = (TextView) view.findViewById(R.id.area_value);
-            BtnDel = (Button) view.findViewById(R.id.btn_del);
-            BtnShare = (Button) view.findViewById(R.id.btn_share);
+            TvAreaValue = view.findViewById(R.id.area_value);
+            BtnDel = view.findViewById(R.id.btn_del);
+            BtnShare = view.findViewById(R.id.btn_share);
         }
     }
 }

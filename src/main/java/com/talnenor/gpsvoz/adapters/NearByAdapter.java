@@ -62,8 +62,8 @@ public class NearByAdapter extends RecyclerView.Adapter<NearByAdapter.MyViewHold
 
         MyViewHolder(View view) {
             super(view);
-            TvName = (TextView) view.findViewById(R.id.title_view_all_adapter);
-            imageView_place = (ImageView) view.findViewById(R.id.img_view_all_adapter);
+            TvName = view.findViewById(R.id.title_view_all_adapter);
+            imageView_place = view.findViewById(R.id.img_view_all_adapter);
         }
     }
 }
