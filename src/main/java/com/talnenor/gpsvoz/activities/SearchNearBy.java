@@ -77,9 +77,8 @@ public class SearchNearBy extends FragmentActivity implements OnMapReadyCallback
         RecyclerView_NearBy.addOnItemTouchListener(new RecyclerTouchListener(this, RecyclerView_NearBy, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
-                // 4 is BottomSheetBehavior.STATE_COLLAPSED. The sheet folds down before the
-                // external search opens.
-                sheetBehavior.setState(4);
+                // The sheet folds down before the external search opens.
+                sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 // mMap is null until onMapReady; a tile tapped before that still opens the search.
                 if (mMap != null) {
                     mMap.clear();
