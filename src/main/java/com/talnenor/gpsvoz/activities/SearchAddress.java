@@ -215,8 +215,6 @@ public class SearchAddress extends FragmentActivity implements OnMapReadyCallbac
             address = coder.getFromLocationName(strAddress, 5);
             if (address != null && address.size() > 0) {
                 Address location = address.get(0);
-                location.getLatitude();
-                location.getLongitude();
                 latLngDest = new LatLng(location.getLatitude(), location.getLongitude());
                 destinationName = strAddress;
                 editTextAddress.setText(destinationName);

@@ -190,8 +190,6 @@ public class SearchNearBy extends FragmentActivity implements OnMapReadyCallback
 
 
         NearByAdapter = new NearByAdapter(AllItemsList, this);
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, 0, 0, 0);
         // A grid of three columns; 39 categories fill 13 rows.
         RecyclerView_NearBy.setLayoutManager(new GridLayoutManager(this, 3));
         RecyclerView_NearBy.setItemAnimator(new DefaultItemAnimator());

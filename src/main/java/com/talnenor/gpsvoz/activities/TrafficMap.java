@@ -126,8 +126,6 @@ public class TrafficMap extends FragmentActivity implements OnMapReadyCallback {
                 address = coder.getFromLocationName(strAddress, 5);
                 if (!(address == null || address.size() <= 0)) {
                     Address location = address.get(0);
-                    location.getLatitude();
-                    location.getLongitude();
                     latLngDest = new LatLng(location.getLatitude(), location.getLongitude());
                     editTextAddress.setText(strAddress);
                     showOnMap(latLngDest, strAddress);
