@@ -34,9 +34,9 @@ public class AllSavedLocationAdapter extends RecyclerView.Adapter<AllSavedLocati
     /**
      * The adapter keeps the caller's list itself, so removals here also change the caller's list.
      */
-    public AllSavedLocationAdapter(List<LocationItems> mTrips, Context context) {
+    public AllSavedLocationAdapter(List<LocationItems> locationList, Context context) {
         this.locationDb = new LocationDb(context);
-        this.ItemList = mTrips;
+        this.ItemList = locationList;
         this.context = context;
     }
 

@@ -32,8 +32,8 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.MyViewHolder> 
     /**
      * The list is used without copying, so removals here also change the caller's list.
      */
-    public AreaAdapter(List<AreaItems> moviesList, Context context) {
-        this.ItemList = moviesList;
+    public AreaAdapter(List<AreaItems> areaList, Context context) {
+        this.ItemList = areaList;
         this.context=context;
         // The database helper is built from the same context the adapter uses for toasts and
         // dialogs.

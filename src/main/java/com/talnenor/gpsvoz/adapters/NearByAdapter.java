@@ -25,8 +25,8 @@ public class NearByAdapter extends RecyclerView.Adapter<NearByAdapter.MyViewHold
      * The caller's list is used directly, so changes to it appear only after the caller notifies
      * this adapter.
      */
-    public NearByAdapter(List<BottomSheetItems> moviesList, Context context) {
-        this.ItemList = moviesList;
+    public NearByAdapter(List<BottomSheetItems> itemList, Context context) {
+        this.ItemList = itemList;
         this.context = context;
     }
 
@@ -41,11 +41,11 @@ public class NearByAdapter extends RecyclerView.Adapter<NearByAdapter.MyViewHold
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        final BottomSheetItems trips = ItemList.get(position);
+        final BottomSheetItems bottomSheetItems = ItemList.get(position);
 
-        holder.TvName.setText(trips.getStrName());
+        holder.TvName.setText(bottomSheetItems.getStrName());
         // getImg must return a valid drawable id, or loading the image fails.
-        holder.imageView_place.setImageResource(trips.getImg());
+        holder.imageView_place.setImageResource(bottomSheetItems.getImg());
     }
 
     @Override
