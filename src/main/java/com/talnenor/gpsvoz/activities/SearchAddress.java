@@ -108,7 +108,7 @@ public class SearchAddress extends FragmentActivity implements OnMapReadyCallbac
         Layout_Share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareapp();
+                shareLocation();
             }
         });
         // Saves the address currently shown with latLngDest, the place that it names: the current
@@ -123,8 +123,8 @@ public class SearchAddress extends FragmentActivity implements OnMapReadyCallbac
                 } else {
                     // Only a true result shows feedback; a false result from InsertLocation is
                     // silent.
-                    boolean d = locationDb.InsertLocation(textViewAddress.getText().toString(), String.valueOf(latLngDest.latitude), String.valueOf(latLngDest.longitude));
-                    if (d) {
+                    boolean saved = locationDb.InsertLocation(textViewAddress.getText().toString(), String.valueOf(latLngDest.latitude), String.valueOf(latLngDest.longitude));
+                    if (saved) {
                         Toast.makeText(SearchAddress.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -134,7 +134,7 @@ public class SearchAddress extends FragmentActivity implements OnMapReadyCallbac
     /**
      * Shows a confirm dialog that shares a maps link for latLngDest as plain text.
      */
-    public void shareapp()
+    public void shareLocation()
     {
         if (latLngDest == null) {
             Toast.makeText(SearchAddress.this, "Address Not Found", Toast.LENGTH_SHORT).show();
@@ -150,7 +150,7 @@ public class SearchAddress extends FragmentActivity implements OnMapReadyCallbac
                     .setPositiveButton("Share",new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog,int id) {
                             // latLngDest is set in onMapReady or by a search; until then
-                            // shareapp shows no dialog. Example: 12.5 and -3.25 give
+                            // shareLocation shows no dialog. Example: 12.5 and -3.25 give
                             // "...q=loc:12.5,-3.25".
                             String shareBody = "http://maps.google.com/maps?q=loc:" + latLngDest.latitude + "," + latLngDest.longitude;
 
@@ -267,14 +267,14 @@ public class SearchAddress extends FragmentActivity implements OnMapReadyCallbac
      * Markers build up across searches because the map is never cleared. The label is the typed
      * query, not the geocoded address. Before onMapReady only the address is shown.
      */
-    public void showOnMap(LatLng source, String d) {
+    public void showOnMap(LatLng position, String title) {
         if (mMap != null) {
-            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(source).zoom(17).bearing(90).tilt(40).build()));
-            mMap.addMarker(new MarkerOptions().position(source).title(d));
+            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(position).zoom(17).bearing(90).tilt(40).build()));
+            mMap.addMarker(new MarkerOptions().position(position).title(title));
             mMapView.onMapReady(mMap);
             mMapView.setGoogleMapPadding(0, 24, 24, 0);
         }
-        textViewAddress.setText(d);
+        textViewAddress.setText(title);
     }
     private void bannerAd() {
         // The banner is created in code and added to the container, then loaded.

@@ -85,9 +85,9 @@ public class SearchNearBy extends FragmentActivity implements OnMapReadyCallback
                 }
                 // The category key, for example "gas_station", becomes the query text. The
                 // position indexes AllItemsList, which must match the adapter's order.
-                String strEntered = AllItemsList.get(position).getStrName().toLowerCase();
+                String strCategory = AllItemsList.get(position).getStrName().toLowerCase();
                 // A geo: URI centred on the GPS fix, for example "geo:12.5,-3.25?q=cafe".
-                String geoUri = "geo:" + gpsTracker.getLatitude() + "," + gpsTracker.getLongitude() + "?q=" + strEntered;
+                String geoUri = "geo:" + gpsTracker.getLatitude() + "," + gpsTracker.getLongitude() + "?q=" + strCategory;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(geoUri));
                 // Pinned to the Google Maps package. If that app is missing, startActivity throws
                 // ActivityNotFoundException.

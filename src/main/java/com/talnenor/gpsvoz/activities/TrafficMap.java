@@ -141,12 +141,12 @@ public class TrafficMap extends FragmentActivity implements OnMapReadyCallback {
      * Markers build up across searches. Traffic is turned on again, which has no effect if it is
      * already on. Before onMapReady there is no map to show it on.
      */
-    public void showOnMap(LatLng source, String d) {
+    public void showOnMap(LatLng position, String title) {
         if (mMap == null) {
             return;
         }
-        mMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(source).zoom(17).bearing(90).tilt(40).build()));
-        mMap.addMarker(new MarkerOptions().position(source).title(d));
+        mMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(position).zoom(17).bearing(90).tilt(40).build()));
+        mMap.addMarker(new MarkerOptions().position(position).title(title));
         mMap.setTrafficEnabled(true);
         mMapView.onMapReady(mMap);
         mMapView.setGoogleMapPadding(0, 24, 24, 0);
