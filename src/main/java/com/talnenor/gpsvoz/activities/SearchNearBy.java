@@ -79,10 +79,6 @@ public class SearchNearBy extends FragmentActivity implements OnMapReadyCallback
             public void onClick(View view, int position) {
                 // The sheet folds down before the external search opens.
                 sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-                // mMap is null until onMapReady; a tile tapped before that still opens the search.
-                if (mMap != null) {
-                    mMap.clear();
-                }
                 // The category key, for example "gas_station", becomes the query text. The
                 // position indexes AllItemsList, which must match the adapter's order.
                 String strCategory = AllItemsList.get(position).getStrName().toLowerCase();
@@ -93,9 +89,11 @@ public class SearchNearBy extends FragmentActivity implements OnMapReadyCallback
                 // ActivityNotFoundException.
                 intent.setPackage("com.google.android.apps.maps");
                 startActivity(intent);
+                // mMap is null until onMapReady; a tile tapped before that only opens the search.
                 if (mMap == null) {
                     return;
                 }
+                mMap.clear();
 
                 LatLng source = new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude());
                 // After the handoff, the map goes back to a single current-position marker at zoom
